@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity implements AdsLoadListener
     public void onConfigLoaded() {
         linearProgress.setVisibility(View.GONE);
         linearRoot.setVisibility(View.VISIBLE);
-        showSplashWithThread();
+        runActionAfterLoadAds();
     }
 
     private void showSplashAndButtonStart(){
