@@ -101,12 +101,14 @@ public class SplashActivity extends AppCompatActivity implements AdsLoadListener
                 } catch (InterruptedException e) {
                     // an interrupted wait still opens the main screen
                 } finally {
-                    // Runs after both a full wait and an interrupt, so MainActivity always opens
-                    // and this screen finishes.
-                    Context context = getApplicationContext();
-                    Intent intent = new Intent(context, MainActivity.class);
-                    startActivity(intent);
-                    finish();
+                    // Runs after both a full wait and an interrupt; MainActivity opens and this
+                    // screen finishes unless the user has already left it.
+                    if (!isFinishing()) {
+                        Context context = getApplicationContext();
+                        Intent intent = new Intent(context, MainActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };

@@ -75,6 +75,7 @@ public class MainActivityTest {
     public void allMusicListsTheCategoriesAndATapOpensTheTappedOne() {
         ListView list = (ListView) AppRunner.page(main, 0);
         assertEquals(3, list.getCount());
+        assertEquals("River Tales", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_allvideos_categty)).getText());
         list.performItemClick(null, 1, 1);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());

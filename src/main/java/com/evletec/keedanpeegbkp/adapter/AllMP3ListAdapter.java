@@ -66,6 +66,7 @@ public class AllMP3ListAdapter extends ArrayAdapter<ItemAllMp3> {
             viewHolder.testament = (TextView) convertView.findViewById(R.id.txt_testament);
             viewHolder.category = (TextView) convertView.findViewById(R.id.txt_category);
             viewHolder.img_cat  = (ImageView) convertView.findViewById(R.id.img_cat);
+            viewHolder.txt.setText(objAllBean.getCategoryName());
 
             final ImageView iv=viewHolder.img_cat;
             // The item's image path is appended to a fixed thumbs base address.
