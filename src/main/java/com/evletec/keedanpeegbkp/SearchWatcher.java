@@ -17,7 +17,7 @@ abstract class SearchWatcher implements TextWatcher {
     /** Watches the search box of gridSearch and shows the adapter in its grid. */
     GridView watch(View gridSearch, ListAdapter adapter) {
         ((EditText) gridSearch.findViewById(R.id.edt_search)).addTextChangedListener(this);
-        GridView grid = (GridView) gridSearch.findViewById(R.id.grid);
+        GridView grid = gridSearch.findViewById(R.id.grid);
         grid.setAdapter(adapter);
         return grid;
     }

@@ -36,9 +36,9 @@ public class SplashActivity extends AppCompatActivity implements AdsLoadListener
 
         setContentView(R.layout.splash);
 
-        linearProgress = (LinearLayout)findViewById(R.id.linearProgress);
-        linearRoot = (LinearLayout)findViewById(R.id.linearRoot);
-        btStart = (Button)findViewById(R.id.btStart);
+        linearProgress = findViewById(R.id.linearProgress);
+        linearRoot = findViewById(R.id.linearRoot);
+        btStart = findViewById(R.id.btStart);
 
         linearProgress.setVisibility(View.VISIBLE);
         // Content and button stay hidden until onConfigLoaded swaps these two views.

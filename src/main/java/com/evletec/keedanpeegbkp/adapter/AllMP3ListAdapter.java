@@ -62,10 +62,10 @@ public class AllMP3ListAdapter extends ArrayAdapter<ItemAllMp3> {
 
             objAllBean = itemsAllphotos.get(position);
             // These lookups run on every bind, so the holder saves only its own allocation.
-            viewHolder.txt = (TextView) convertView.findViewById(R.id.txt_allvideos_categty);
-            viewHolder.testament = (TextView) convertView.findViewById(R.id.txt_testament);
-            viewHolder.category = (TextView) convertView.findViewById(R.id.txt_category);
-            viewHolder.img_cat  = (ImageView) convertView.findViewById(R.id.img_cat);
+            viewHolder.txt = convertView.findViewById(R.id.txt_allvideos_categty);
+            viewHolder.testament = convertView.findViewById(R.id.txt_testament);
+            viewHolder.category = convertView.findViewById(R.id.txt_category);
+            viewHolder.img_cat  = convertView.findViewById(R.id.img_cat);
             viewHolder.txt.setText(objAllBean.getCategoryName());
 
             final ImageView iv=viewHolder.img_cat;

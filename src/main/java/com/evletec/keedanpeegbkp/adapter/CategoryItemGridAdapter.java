@@ -65,10 +65,10 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
         else {
 
             objCategoryBean = itemsCategory.get(position);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.text);
-            viewHolder.txt_time = (TextView) convertView.findViewById(R.id.second);
-            viewHolder.txt_category  = (TextView) convertView.findViewById(R.id.text_category);
-            viewHolder.imgv_latetst  = (ImageView) convertView.findViewById(R.id.picture);
+            viewHolder.name = convertView.findViewById(R.id.text);
+            viewHolder.txt_time = convertView.findViewById(R.id.second);
+            viewHolder.txt_category  = convertView.findViewById(R.id.text_category);
+            viewHolder.imgv_latetst  = convertView.findViewById(R.id.picture);
             final ImageView iv=viewHolder.imgv_latetst;
             // The item's image path is appended to a fixed thumbs base address.
             String url="https://assets.example/keeapp//images/thumbs/"+objCategoryBean.getImage();

@@ -75,10 +75,10 @@ public class FavoriteAdapter extends BaseAdapter {
         view = inflate.inflate(R.layout.latest_lsv_item, null);
 
 
-        item.name = (TextView) view.findViewById(R.id.text);
-        item.txt_time = (TextView) view.findViewById(R.id.second);
-        item.txt_category  = (TextView) view.findViewById(R.id.text_category);
-        item.imgv_latetst  = (ImageView) view.findViewById(R.id.picture);
+        item.name = view.findViewById(R.id.text);
+        item.txt_time = view.findViewById(R.id.second);
+        item.txt_category  = view.findViewById(R.id.text_category);
+        item.imgv_latetst  = view.findViewById(R.id.picture);
         final ImageView iv=item.imgv_latetst;
         // The item's image path is appended to a fixed thumbs base address.
         String url="https://assets.example/keeapp//images/thumbs/"+data.get(position).getImage();
