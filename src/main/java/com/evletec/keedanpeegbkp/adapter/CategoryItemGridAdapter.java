@@ -68,8 +68,8 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
             viewHolder.name = convertView.findViewById(R.id.text);
             viewHolder.txt_time = convertView.findViewById(R.id.second);
             viewHolder.txt_category  = convertView.findViewById(R.id.text_category);
-            viewHolder.imgv_latetst  = convertView.findViewById(R.id.picture);
-            final ImageView iv=viewHolder.imgv_latetst;
+            viewHolder.imgv_picture  = convertView.findViewById(R.id.picture);
+            final ImageView iv=viewHolder.imgv_picture;
             // The item's image path is appended to a fixed thumbs base address.
             String url="https://assets.example/keeapp//images/thumbs/"+objCategoryBean.getImage();
 
@@ -100,7 +100,7 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
     public class ViewHolder {
 
         public TextView name,txt_time,txt_category;
-        public ImageView imgv_latetst;
+        public ImageView imgv_picture;
     }
 
     public void filter(String charText) {

@@ -78,8 +78,8 @@ public class FavoriteAdapter extends BaseAdapter {
         item.name = view.findViewById(R.id.text);
         item.txt_time = view.findViewById(R.id.second);
         item.txt_category  = view.findViewById(R.id.text_category);
-        item.imgv_latetst  = view.findViewById(R.id.picture);
-        final ImageView iv=item.imgv_latetst;
+        item.imgv_picture  = view.findViewById(R.id.picture);
+        final ImageView iv=item.imgv_picture;
         // The item's image path is appended to a fixed thumbs base address.
         String url="https://assets.example/keeapp//images/thumbs/"+data.get(position).getImage();
 
@@ -129,7 +129,7 @@ public class FavoriteAdapter extends BaseAdapter {
     }
     class GroupItem {
         public TextView name,txt_time,txt_category;
-        public ImageView imgv_latetst;
+        public ImageView imgv_picture;
 
     }
 

@@ -69,8 +69,8 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
             viewHolder.name = convertView.findViewById(R.id.text);
             viewHolder.txt_time = convertView.findViewById(R.id.second);
             viewHolder.txt_category  = convertView.findViewById(R.id.text_category);
-            viewHolder.imgv_latetst  = convertView.findViewById(R.id.picture);
-            final ImageView iv=viewHolder.imgv_latetst;
+            viewHolder.imgv_picture  = convertView.findViewById(R.id.picture);
+            final ImageView iv=viewHolder.imgv_picture;
             // The item's image path is appended to a fixed thumbs base address.
             String url="https://assets.example/keeapp//images/thumbs/"+objLatestBean.getImage();
 
@@ -103,7 +103,7 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
     public class ViewHolder {
 
         public TextView name,txt_time,txt_category;
-        public ImageView imgv_latetst;
+        public ImageView imgv_picture;
     }
 
     public void filter(String charText) {
