@@ -31,17 +31,17 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
     private int row;
     private List<ItemCategory> itemsCategory;
     private ItemCategory objCategoryBean;
-    private ArrayList<ItemCategory> arrayacat;
+    private ArrayList<ItemCategory> allItems;
     public CategoryItemGridAdapter(Activity act, int resource, List<ItemCategory> arrayList, int imageWidth) {
         super(act, resource, arrayList);
         activity = act;
         row = resource;
         // This is the same list the base adapter shows, and filter clears and refills it in place.
         itemsCategory = arrayList;
-        arrayacat=new ArrayList<ItemCategory>();
+        allItems=new ArrayList<ItemCategory>();
         // The snapshot is taken once here, so items added to the shown list later are dropped by
         // the next filter.
-        arrayacat.addAll(itemsCategory);
+        allItems.addAll(itemsCategory);
     }
 
     @SuppressLint("ResourceType")
@@ -110,16 +110,16 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
         itemsCategory.clear();
         // An empty query restores every item from the snapshot.
         if (charText.length() == 0) {
-            itemsCategory.addAll(arrayacat);
+            itemsCategory.addAll(allItems);
         }
         else
         {
-            for (ItemCategory wp : arrayacat)
+            for (ItemCategory item : allItems)
             {
                 // This is a substring match on the name only, and a null name would throw here.
-                if (wp.getMp3Name().toLowerCase(Locale.getDefault()).contains(charText))
+                if (item.getMp3Name().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-                    itemsCategory.add(wp);
+                    itemsCategory.add(item);
                 }
             }
         }

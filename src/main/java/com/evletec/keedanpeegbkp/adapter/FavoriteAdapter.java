@@ -30,7 +30,7 @@ public class FavoriteAdapter extends BaseAdapter {
 
     Activity activity;
     LayoutInflater inflate;
-    private ArrayList<Pojo> arrayacat;
+    private ArrayList<Pojo> allItems;
     /**
      * This is the caller's list, and filter clears and refills it in place.
      */
@@ -41,8 +41,8 @@ public class FavoriteAdapter extends BaseAdapter {
         this.activity = activity;
         this.data = contactList2;
         // The snapshot is taken at construction, and filter always rebuilds from it.
-        this.arrayacat = new ArrayList<Pojo>();
-        this.arrayacat.addAll(data);
+        this.allItems = new ArrayList<Pojo>();
+        this.allItems.addAll(data);
         inflate = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -111,16 +111,16 @@ public class FavoriteAdapter extends BaseAdapter {
         data.clear();
         // An empty query brings back every favorite from the snapshot.
         if (charText.length() == 0) {
-            data.addAll(arrayacat);
+            data.addAll(allItems);
         }
         else
         {
-            for (Pojo wp : arrayacat)
+            for (Pojo item : allItems)
             {
                 // Only the name is searched, and a null name would throw here.
-                if (wp.getMp3Name().toLowerCase(Locale.getDefault()).contains(charText))
+                if (item.getMp3Name().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-                    data.add(wp);
+                    data.add(item);
                 }
             }
         }

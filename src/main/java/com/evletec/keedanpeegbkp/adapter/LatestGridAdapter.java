@@ -31,17 +31,17 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
     private int row;
     private List<ItemLatest> itemsLatest;
     private ItemLatest objLatestBean;
-    private ArrayList<ItemLatest> arrayacat;
+    private ArrayList<ItemLatest> allItems;
     public LatestGridAdapter(Activity act, int resource, List<ItemLatest> arrayList, int imageWidth) {
         super(act, resource, arrayList);
         activity = act;
         row = resource;
         // This list is shared with the base adapter, and filter clears and refills it in place.
         itemsLatest = arrayList;
-        arrayacat=new ArrayList<ItemLatest>();
+        allItems=new ArrayList<ItemLatest>();
         // The copy is made once, so entries added to the shown list afterwards disappear on the
         // next filter.
-        arrayacat.addAll(itemsLatest);
+        allItems.addAll(itemsLatest);
     }
 
     @SuppressLint("ResourceType")
@@ -112,16 +112,16 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
         itemsLatest.clear();
         // An empty query shows every item again.
         if (charText.length() == 0) {
-            itemsLatest.addAll(arrayacat);
+            itemsLatest.addAll(allItems);
         }
         else
         {
-            for (ItemLatest wp : arrayacat)
+            for (ItemLatest item : allItems)
             {
                 // The match is a substring of the name only, so "love" matches "Lovely Day".
-                if (wp.getMp3Name().toLowerCase(Locale.getDefault()).contains(charText))
+                if (item.getMp3Name().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-                    itemsLatest.add(wp);
+                    itemsLatest.add(item);
                 }
             }
         }
