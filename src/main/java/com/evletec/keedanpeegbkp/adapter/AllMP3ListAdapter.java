@@ -26,7 +26,7 @@ import java.util.List;
 public class AllMP3ListAdapter extends ArrayAdapter<ItemAllMp3> {
     private Activity activity;
     private int row;
-    private List<ItemAllMp3> itemsAllphotos;
+    private List<ItemAllMp3> itemsAllMp3;
     /**
      * Holds only the most recently bound item and is overwritten on every getView call.
      */
@@ -36,7 +36,7 @@ public class AllMP3ListAdapter extends ArrayAdapter<ItemAllMp3> {
         super(act, resource, arrayList);
         activity = act;
         row = resource;
-        itemsAllphotos = arrayList;
+        itemsAllMp3 = arrayList;
     }
 
     @SuppressLint("ResourceType")
@@ -56,11 +56,11 @@ public class AllMP3ListAdapter extends ArrayAdapter<ItemAllMp3> {
 
         // A null list or a position past its end returns the row unchanged, so a recycled row
         // keeps its old image.
-        if (itemsAllphotos == null || (position + 1) > itemsAllphotos.size())
+        if (itemsAllMp3 == null || (position + 1) > itemsAllMp3.size())
             return convertView;
         else {
 
-            objAllBean = itemsAllphotos.get(position);
+            objAllBean = itemsAllMp3.get(position);
             // These lookups run on every bind, so the holder saves only its own allocation.
             viewHolder.txt = convertView.findViewById(R.id.txt_allvideos_categty);
             viewHolder.testament = convertView.findViewById(R.id.txt_testament);

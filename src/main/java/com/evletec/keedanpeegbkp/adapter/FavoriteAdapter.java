@@ -36,10 +36,10 @@ public class FavoriteAdapter extends BaseAdapter {
      */
     private List<Pojo> data;
 
-    public FavoriteAdapter(List<Pojo> contactList2, Activity activity,
+    public FavoriteAdapter(List<Pojo> favorites, Activity activity,
                            int imageWidth) {
         this.activity = activity;
-        this.data = contactList2;
+        this.data = favorites;
         // The snapshot is taken at construction, and filter always rebuilds from it.
         this.allItems = new ArrayList<Pojo>();
         this.allItems.addAll(data);
